@@ -35,28 +35,19 @@ public class DXMCalcTest
 	@Test
 	public void syrupDividesByMgPerTablespoon() throws Exception
 	{
-		run("syrup", "100", "10");
-		assertNull(thrown);
-		assertEquals("15.0 25.0 27.0 25.0 75.0 64.0 75.0 150.0 94.0 150.0 180.0", figures(4));
-		assertTrue(shown.get(7).endsWith("180.0 tablespoons."));
+		assertPlateaus("15.0 25.0 27.0 25.0 75.0 64.0 75.0 150.0 94.0 150.0 180.0", "180.0 tablespoons.", "syrup", "100", "10");
 	}
 
 	@Test
 	public void pillsDivideByMgPerPill() throws Exception
 	{
-		run("pills", "150", "30");
-		assertNull(thrown);
-		assertEquals("7.5 12.5 13.5 12.5 37.5 32.0 37.5 75.0 47.0 75.0 90.0", figures(4));
-		assertTrue(shown.get(7).endsWith("90.0 pills."));
+		assertPlateaus("7.5 12.5 13.5 12.5 37.5 32.0 37.5 75.0 47.0 75.0 90.0", "90.0 pills.", "pills", "150", "30");
 	}
 
 	@Test
 	public void freebaseGivesMilligramsFromWeightAlone() throws Exception
 	{
-		run("freebase", "100");
-		assertNull(thrown);
-		assertEquals("150.0 250.0 270.0 250.0 750.0 640.0 750.0 1500.0 940.0 1500.0 1800.0", figures(3));
-		assertTrue(shown.get(6).endsWith("1800.0 Milligrams."));
+		assertPlateaus("150.0 250.0 270.0 250.0 750.0 640.0 750.0 1500.0 940.0 1500.0 1800.0", "1800.0 Milligrams.", "freebase", "100");
 	}
 
 	@Test
@@ -149,11 +140,18 @@ public class DXMCalcTest
 		}
 	}
 
-	/** The numbers in the four plateau dialogs, which are the last ones from the first given on. */
-	private String figures(int first)
+	/**
+	 * Runs a form to its end and checks the numbers in its four plateau dialogs, which follow the
+	 * disclaimer and one question per answer, and how the last of them ends.
+	 */
+	private void assertPlateaus(String figures, String end, String... answers) throws Exception
 	{
-		assertEquals(first + 4, shown.size());
-		return Pattern.compile("\\d+\\.\\d+").matcher(String.join(" ", shown.subList(first, first + 4))).results().map(MatchResult::group).collect(Collectors.joining(" "));
+		run(answers);
+		assertNull(thrown);
+		assertEquals(answers.length + 5, shown.size());
+		String plateaus = String.join(" ", shown.subList(answers.length + 1, shown.size()));
+		assertEquals(figures, Pattern.compile("\\d+\\.\\d+").matcher(plateaus).results().map(MatchResult::group).collect(Collectors.joining(" ")));
+		assertTrue(plateaus.endsWith(end));
 	}
 
 	private static JDialog showing()
