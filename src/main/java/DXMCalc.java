@@ -87,8 +87,7 @@ public class DXMCalc
         JOptionPane.showMessageDialog(null,
 			"To achieve a first plateau trip, take between \n" + 
 			1.5 * weight / HBrDXM + " and " + 
-			2.5 * weight / HBrDXM + " tables" + 
-			"poons. For optimal results, take \n" + 
+			2.5 * weight / HBrDXM + " tablespoons. For optimal results, take \n" +
 			2.7 * weight / HBrDXM + " tablespoons.",
 			"DXM dosage calculator",
 			JOptionPane.ERROR_MESSAGE,
@@ -97,8 +96,7 @@ public class DXMCalc
         JOptionPane.showMessageDialog(null,
 			"To achieve a second plateau trip, take between \n" + 
 			2.5 * weight / HBrDXM + " and " + 
-			7.5 * weight / HBrDXM + " tables" + 
-			"poons. For optimal results, take \n" + 
+			7.5 * weight / HBrDXM + " tablespoons. For optimal results, take \n" +
 			6.4 * weight / HBrDXM + " tablespoons.",
 			"DXM dosage calculator",
 			JOptionPane.ERROR_MESSAGE,
@@ -107,8 +105,7 @@ public class DXMCalc
         JOptionPane.showMessageDialog(null,
 			"To achieve a third plateau trip, take between \n" + 
 			7.5 * weight / HBrDXM + " and " + 
-			15.0 * weight / HBrDXM + " tablesp" + 
-			"oons. For optimal results, take \n" + 
+			15.0 * weight / HBrDXM + " tablespoons. For optimal results, take \n" +
 			9.4 * weight / HBrDXM + " tablespoons.",
 			"DXM dosage calculator",
 			JOptionPane.ERROR_MESSAGE,
@@ -116,8 +113,7 @@ public class DXMCalc
 		);
         JOptionPane.showMessageDialog(null,
 			"To achieve a fourth plateau trip, take \n" + 
-			15.0 * weight / HBrDXM + " or more tablespoons. For optimal result" + 
-			"s, take \n" + 
+			15.0 * weight / HBrDXM + " or more tablespoons. For optimal results, take \n" +
 			18.0 * weight / HBrDXM + " tablespoons.",
 			"DXM dosage calculator",
 			JOptionPane.ERROR_MESSAGE,
@@ -175,8 +171,7 @@ public class DXMCalc
 		);
         JOptionPane.showMessageDialog(null,
 			"To achieve a fourth plateau trip, take \n" +
-			15.0 * weight / HBrDXM + " or more pills. For optimal results, tak" +
-			"e \n" +
+			15.0 * weight / HBrDXM + " or more pills. For optimal results, take \n" +
 			18.0 * weight / HBrDXM + " pills.",
 			"DXM dosage calculator",
 			JOptionPane.ERROR_MESSAGE,
@@ -200,8 +195,7 @@ public class DXMCalc
         JOptionPane.showMessageDialog(null,
 			"To achieve a first plateau trip, take between \n" +
 			1.5 * weight + " and " +
-			2.5 * weight + " Milligrams. For opti" +
-			"mal results, take \n" +
+			2.5 * weight + " Milligrams. For optimal results, take \n" +
 			2.7 * weight + " Milligrams.",
 			"DXM dosage calculator",
 			JOptionPane.ERROR_MESSAGE,
@@ -210,8 +204,7 @@ public class DXMCalc
         JOptionPane.showMessageDialog(null,
 			"To achieve a second plateau trip, take between \n" +
 			2.5 * weight + " and " +
-			7.5 * weight + " Milligrams. For opti" +
-			"mal results, take \n" +
+			7.5 * weight + " Milligrams. For optimal results, take \n" +
 			6.4 * weight + " Milligrams.",
 			"DXM dosage calculator",
 			JOptionPane.ERROR_MESSAGE,
@@ -220,8 +213,7 @@ public class DXMCalc
         JOptionPane.showMessageDialog(null,
 			"To achieve a third plateau trip, take between \n" +
 			7.5 * weight + " and " +
-			15.0 * weight + " Milligrams. For optim" +
-			"al results, take \n" +
+			15.0 * weight + " Milligrams. For optimal results, take \n" +
 			9.4 * weight + " Milligrams.",
 			"DXM dosage calculator",
 			JOptionPane.ERROR_MESSAGE,
